@@ -408,17 +408,16 @@ public class Note {
     public static String getNoteName(String value) {
         String result = value;
         if (value.contains("b")) {
-            String noteValue = value;
             String octave = "2";
-            if (noteValue.contains("2")) {
+            if (value.contains("2")) {
                 octave = "2";
-            } else if (noteValue.contains("3")) {
+            } else if (value.contains("3")) {
                 octave = "3";
-            } else if (noteValue.contains("4")) {
+            } else if (value.contains("4")) {
                 octave = "4";
-            } else if (noteValue.contains("5")) {
+            } else if (value.contains("5")) {
                 octave = "5";
-            } else if (noteValue.contains("6")) {
+            } else if (value.contains("6")) {
                 octave = "6";
             }
 
@@ -444,7 +443,6 @@ public class Note {
      * empty-string case behave as in getSolfegeNameFromTabName.
      */
     public static String getSoundName(String tabName) {
-        String result = tabName;
         String postFix = tabName.substring(tabName.length() - 1, tabName.length());
         String name = tabName.substring(0,tabName.length() - 1);
         name = (tabName.contains("c")) ? "C" :
@@ -459,8 +457,7 @@ public class Note {
                 (tabName.contains("a")) ? "A" :
                 (tabName.contains("A")) ? "A#" :
                 (tabName.contains("b")) ? "B" : "";
-        result = name + postFix;
-        return result;
+        return name + postFix;
     }
 
     /**
