@@ -60,7 +60,7 @@ public class NoteTest {
 
     @Test
     public void notesWithTheSameDistortionSoundAreOne() {
-        Note low = new Note(new int[]{Note.E_BASS_STRING, 0}, "E2", 7, 1, 2, 500);
+        Note low = new Note(new int[]{Note.E_BASS_STRING, 0}, "E2", 7, 1, 2, Note.DEFAULT_DURATION_MS);
         Note high = new Note(new int[]{Note.E_HIGH_STRING, 0}, "E4", 7, 3, 4, 250);
         assertEquals(low, high);
         Set<Note> notes = new HashSet<>();
